@@ -3,6 +3,7 @@ package com.example.happy_bird;
 import java.io.IOException;
 
 import javafx.application.Application;
+import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
@@ -108,6 +109,51 @@ public class HappyBirdMain extends Application
             spielStarten.setVisible(false);
 
         //-----Start Button-----
+            // Labels, fields and SPIEL STARTEN are created once and only toggled. The start handler
+            // shows them and the back button hides them again.
+            Label nameLabel = new Label("Name:");
+            Label acronymLabel = new Label("Kürzel:");
+            Label[] startLabels = {nameLabel, acronymLabel};
+
+            // Labels land at y 225 and 375. The matching text fields start 65 px lower, at 290
+            // and 440, so each field sits directly under its label.
+            int yPositionStartLabels = 225;
+
+            //Labels für die Textfelder
+            for (Label label : startLabels)
+            {
+                label.setPrefSize(250, 50);
+                label.setStyle("-fx-background-color: " + "#DED894" + "; -fx-text-fill: " + "#000000" + "; -fx-font-size: 20px; " +
+                        "-fx-border-width: 5px;" + "-fx-border-color: " + "#543847" + ";" +
+                        "-fx-font-weight: bold;" + "-fx-alignment: center;" + "-fx-background-radius: 20px;" + "-fx-border-radius: 15px;");
+                label.setLayoutX(275);
+                label.setLayoutY(yPositionStartLabels);
+                label.setVisible(false);
+                yPositionStartLabels += 150;
+
+                pane.getChildren().add(label);
+            }
+
+            TextField name = new TextField();
+            TextField acronym = new TextField();
+            TextField[] inputFields = {name, acronym};
+
+            int yPositionInputFields = 290;
+
+            //Textanzeige auf der Startseite
+            for (TextField feld : inputFields)
+            {
+                feld.setPrefSize(250, 50);
+                feld.setStyle("-fx-font-size: 20px;-fx-font-weight: bold;");
+                feld.setLayoutX(275);
+                feld.setLayoutY(yPositionInputFields);
+                feld.setVisible(false);
+                yPositionInputFields += 150;
+
+                pane.getChildren().add(feld);
+            }
+            Node[] startPage = {nameLabel, acronymLabel, name, acronym, spielStarten};
+
             startButton.setOnAction(event ->
             {
                 headline.setText("Start");
@@ -119,46 +165,13 @@ public class HappyBirdMain extends Application
                     menuButton.setVisible(true);
                 }
 
-                Label nameLabel = new Label("Name:");
-                Label acronymLabel = new Label("Kürzel:");
-                Label[] startLabels = {nameLabel, acronymLabel};
-
-                // Labels land at y 225 and 375. The matching text fields start 65 px lower, at 290
-                // and 440, so each field sits directly under its label.
-                int yPositionStartLabels = 225;
-
-                //Labels für die Textfelder
-                for (Label label : startLabels)
+                //Felder leer wie beim ersten Öffnen
+                name.clear();
+                acronym.clear();
+                for (Node node : startPage)
                 {
-                    label.setPrefSize(250, 50);
-                    label.setStyle("-fx-background-color: " + "#DED894" + "; -fx-text-fill: " + "#000000" + "; -fx-font-size: 20px; " +
-                            "-fx-border-width: 5px;" + "-fx-border-color: " + "#543847" + ";" +
-                            "-fx-font-weight: bold;" + "-fx-alignment: center;" + "-fx-background-radius: 20px;" + "-fx-border-radius: 15px;");
-                    label.setLayoutX(275);
-                    label.setLayoutY(yPositionStartLabels);
-                    yPositionStartLabels += 150;
-
-                    pane.getChildren().add(label);
+                    node.setVisible(true);
                 }
-
-                TextField name = new TextField();
-                TextField acronym = new TextField();
-                TextField[] inputFields = {name, acronym};
-
-                int yPositionInputFields = 290;
-
-                //Textanzeige auf der Startseite
-                for (TextField feld : inputFields)
-                {
-                    feld.setPrefSize(250, 50);
-                    feld.setStyle("-fx-font-size: 20px;-fx-font-weight: bold;");
-                    feld.setLayoutX(275);
-                    feld.setLayoutY(yPositionInputFields);
-                    yPositionInputFields += 150;
-
-                    pane.getChildren().add(feld);
-                }
-                spielStarten.setVisible(true);
                 // The loop left this button at y 525. On the start page it moves to 520, just
                 // below the second text field, which ends at 440 + 50 = 490.
                 spielStarten.setLayoutY(520);
@@ -219,6 +232,10 @@ public class HappyBirdMain extends Application
 
                 soundSlider.setVisible(false);
                 soundLabel.setVisible(false);
+                for (Node node : startPage)
+                {
+                    node.setVisible(false);
+                }
             });
 
         // Shown last, after scene, background and all handlers are set up.

@@ -108,6 +108,32 @@ class HappyBirdMainTest
         assertTrue(slider.getValue() > 0);
     }
 
+    @Test
+    void backLeavesNothingOfAnyPage() throws Exception
+    {
+        press("START");
+        int nodesOnStartPage = pane.getChildren().size();
+        onFx(() ->
+        {
+            ((TextField) visible(TextField.class).get(0)).replaceSelection("Anna");
+            return null;
+        });
+        for (String page : List.of("START", "EINSTELLUNGEN", "HIGHSCORES"))
+        {
+            if (!page.equals("START"))
+            {
+                press(page);
+            }
+            press("ZURÜCK");
+            assertShown("HAPPY BIRD", "START", "HIGHSCORES", "EINSTELLUNGEN");
+        }
+
+        press("START");
+        assertShown("Start", "Name:", "Kürzel:", "TextField", "TextField", "SPIEL STARTEN", "ZURÜCK");
+        assertEquals(nodesOnStartPage, pane.getChildren().size());
+        assertEquals("", ((TextField) visible(TextField.class).get(0)).getText());
+    }
+
     /** Compares the visible nodes, by text or else by type, in any order. */
     private void assertShown(String... expected)
     {
