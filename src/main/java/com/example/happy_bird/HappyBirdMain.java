@@ -46,7 +46,7 @@ public class HappyBirdMain extends Application
         stage.setScene(scene);
 
         //-----Hintergrund-----
-        Image image = new Image("file:src/main/resources/com/example/happy_bird/pics/Background.png");
+        Image image = new Image(getClass().getResource("pics/Background.png").toExternalForm());
         // Without repeat and with default size and position, the image is drawn once at its own
         // size from the top-left corner.
         BackgroundImage backgroundImageImg = new BackgroundImage(image, BackgroundRepeat.NO_REPEAT, BackgroundRepeat.NO_REPEAT, BackgroundPosition.DEFAULT, BackgroundSize.DEFAULT);
